@@ -109,9 +109,9 @@ public class DeviceMeta {
     return result;
   }
 
-  public RectF camera2screen(RectF screen_rect, int orientation) {
-    PointF tl = new PointF(screen_rect.left, screen_rect.top);
-    PointF br = new PointF(screen_rect.right, screen_rect.bottom);
+  public RectF camera2screen(RectF camera_rect, int orientation) {
+    PointF tl = new PointF(camera_rect.left, camera_rect.top);
+    PointF br = new PointF(camera_rect.right, camera_rect.bottom);
 
     tl = camera2screen(tl, orientation);
     br = camera2screen(br, orientation);
