@@ -47,14 +47,14 @@ public class CalibrationHelper {
   }
 
   public static RectF getWholeScreenRegion(float padding_x, float padding_y) {
-    RectF whole_screen_size = getWholeScreenRect();
-    float width = whole_screen_size.width();
-    float height = whole_screen_size.height();
-    whole_screen_size.left += padding_x * width;
-    whole_screen_size.right -= padding_x * width;
-    whole_screen_size.top += padding_y * height;
-    whole_screen_size.bottom -= padding_y * height;
-    return whole_screen_size;
+    RectF whole_screen_region = getWholeScreenRect();
+    float width = whole_screen_region.width();
+    float height = whole_screen_region.height();
+    whole_screen_region.left += padding_x * width;
+    whole_screen_region.right -= padding_x * width;
+    whole_screen_region.top += padding_y * height;
+    whole_screen_region.bottom -= padding_y * height;
+    return whole_screen_region;
   }
 
   /**
@@ -63,15 +63,15 @@ public class CalibrationHelper {
   public static RectF modifyScreen2Camera(float min_x, float min_y, float max_x, float max_y) {
     updateOrientation();
 
-    RectF screen_size = new RectF(min_x, min_y, max_x, max_y);
-    return deviceMeta.screen2camera(screen_size, screen_orientation);
+    RectF screen_region = new RectF(min_x, min_y, max_x, max_y);
+    return deviceMeta.screen2camera(screen_region, screen_orientation);
   }
 
   public static RectF modifyCamera2Screen(float min_x, float min_y, float max_x, float max_y) {
     updateOrientation();
 
-    RectF screen_size = new RectF(min_x, min_y, max_x, max_y);
-    return deviceMeta.camera2screen(screen_size, screen_orientation);
+    RectF camera_region = new RectF(min_x, min_y, max_x, max_y);
+    return deviceMeta.camera2screen(camera_region, screen_orientation);
   }
 
   public static PointF modifyScreen2Camera(PointF screen_point) {
@@ -95,11 +95,11 @@ public class CalibrationHelper {
    * region is rejected.
    */
   public static boolean isRegionInWholeScreen(float min_x, float min_y, float max_x, float max_y) {
-    RectF screenSize = getWholeScreenRect();
-    if(min_x < screenSize.left || min_x > screenSize.right
-        || max_x < screenSize.left || max_x > screenSize.right
-        || min_y < screenSize.top || min_y > screenSize.bottom
-        || max_y < screenSize.top || max_y > screenSize.bottom
+    RectF screenRect = getWholeScreenRect();
+    if(min_x < screenRect.left || min_x > screenRect.right
+        || max_x < screenRect.left || max_x > screenRect.right
+        || min_y < screenRect.top || min_y > screenRect.bottom
+        || max_y < screenRect.top || max_y > screenRect.bottom
         || max_x - min_x == 0 || max_y - min_y == 0) {
       return false;
     }
